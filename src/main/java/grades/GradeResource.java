@@ -29,8 +29,12 @@ public class GradeResource
 	{
 		StudentList sl = new StudentList();
 		
-		for (String name : students.keySet())
-			sl.studentList.add(students.get(name));
+		// Held while listing, so a put or delete can't break the walk over the keys.
+		synchronized (students)
+		{
+			for (String name : students.keySet())
+				sl.studentList.add(students.get(name));
+		}
 		
 		return Response.ok(sl).build();			
 	}

@@ -57,6 +57,11 @@ public class GradeResourceTest
 		String body = send("GET", "student").body();
 		assertTrue(body.contains("<student-list>"));
 		assertTrue(body.contains("<name>Eve</name>") && body.contains("<name>Fay</name>"));
+		// Lists while new names come in.
+		Thread t = new Thread(() -> { try { for (int i = 0; i < 900; i++) send("PUT", "student/s" + i + "/grade/A"); } catch (Exception e) {} });
+		t.start();
+		while (t.isAlive())
+			assertEquals(200, send("GET", "student").statusCode());
 	}
 	
 	@Test
